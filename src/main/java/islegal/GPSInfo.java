@@ -1,0 +1,73 @@
+package islegal;
+
+public class GPSInfo {
+
+    public String Longitude;//经度
+    public String Latitude;//纬度
+    public String Speed;//速度
+    public String GPSStatus;//A=有效定位，V=无效定位
+    public String GPSTime;//时间
+    public String GPSHeading;//航向
+
+    //GNRMC电文分析
+    public static GPSInfo GNRMCAnalysis(String _RecString)
+    {
+
+        // Returns null when no line is a $GNRMC sentence with at least 12 comma fields; when
+        // several lines qualify, the last one wins.
+        GPSInfo gpsInfo=null;
+        String[] strtemp =_RecString.split("\n");
+        for (int i = 0; i < strtemp.length; i++)
+        {
+            String[] strtemp1 =strtemp[i].split(",");
+            // Fields used: 1 time, 2 status, 3 latitude, 5 longitude, 7 speed in knots, 8 heading,
+            // 9 date. An empty field gives an empty string.
+            if (strtemp1.length >= 12)
+            {
+                if (strtemp1[0].equals("$GNRMC"))
+                {
+                    gpsInfo = new GPSInfo();
+                    gpsInfo.GPSStatus = strtemp1[2];
+                    gpsInfo.GPSHeading = strtemp1[8];
+                    // knots -> km/h
+                    gpsInfo.Speed = strtemp1[7].equals("") ? "" : Double.toString(Double.valueOf(strtemp1[7]) * 1.852);
+                    // Latitude "3104.5194" becomes "31.07532333...", longitude "12124.4338"
+                    // becomes "121.40723".
+                    gpsInfo.Latitude = strtemp1[3].equals("") ? "" : Double.toString(GPSTransforming(strtemp1[3]));
+                    gpsInfo.Longitude = strtemp1[5].equals("") ? "" : Double.toString(GPSTransforming(strtemp1[5]));
+                    // date ddmmyy, time hhmmss
+                    gpsInfo.GPSTime = strtemp1[9].equals("") ? "" : ("20" + strtemp1[9].substring(4, 6) + "-" + strtemp1[9].substring(2, 4) + "-" + strtemp1[9].substring(0, 2) + " " +
+                            strtemp1[1].substring(0, 2) + ":" + (strtemp1[1].substring(2, 4)) + ":" + (strtemp1[1].substring(4, 6)));
+
+                }
+            }
+        }
+        return gpsInfo;
+    }
+
+
+    /**
+     * 坐标转换 (dddmm.mmmm -> 度)
+     */
+    private static Double GPSTransforming(String _Value){
+        // Converts degrees and minutes to decimal degrees. The last two digits before the point
+        // are whole minutes, and the first four digits after it are minute fractions, so z/600000
+        // equals (z/10000)/60.
+        Double Ret = 0.0;
+        String[] TempStr = _Value.split("\\.");
+        String x = TempStr[0].substring(0, TempStr[0].length()-2);
+        String y = TempStr[0].substring (TempStr[0].length()-2);
+        // Throws if the value has no point or fewer than four digits after it. Digits past the
+        // fourth are dropped.
+        String z = TempStr[1].substring(0, 4);
+        Ret = Double.valueOf(x) + Double.valueOf(y) / 60 + Double.valueOf(z) / 600000;
+        return Ret;
+    }
+
+    public static void main(String[] args){
+        // Speed 0.05 knots becomes 0.0926 km/h.
+        GPSInfo a=GNRMCAnalysis("$GNRMC,032651.000,A,3104.5194,N,12124.4338,E,0.05,309.13,261018,,,D*70");
+        System.out.println(a.Longitude);
+        System.out.println(a.Latitude);
+    }
+}
