@@ -1,0 +1,29 @@
+package islegal;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import org.junit.jupiter.api.Test;
+
+class GetIDTest {
+
+    @Test
+    void legalIdsOfSeveralRotationsPass() {
+        // Data digits 0000007: rotation 7, check digits at positions 2, 5 and 8.
+        assertTrue(GetID.isLegalID("0020090027"));
+        // Data digits 1000000: rotation 1.
+        assertTrue(GetID.isLegalID("1002001050"));
+    }
+
+    @Test
+    void changedDigitsFail() {
+        assertFalse(GetID.isLegalID("0030090027"));
+        assertFalse(GetID.isLegalID("0120090027"));
+    }
+
+    @Test
+    void wrongLengthFails() {
+        assertFalse(GetID.isLegalID(""));
+        assertFalse(GetID.isLegalID("002009002"));
+        assertFalse(GetID.isLegalID("00200900270"));
+    }
+}
