@@ -20,8 +20,8 @@ public class GPSInfo {
         for (int i = 0; i < strtemp.length; i++)
         {
             String[] strtemp1 =strtemp[i].split(",");
-            // Fields used: 1 time, 2 status, 3 latitude, 5 longitude, 7 speed in knots, 8 heading,
-            // 9 date. An empty field gives an empty string.
+            // Fields used: 1 time, 2 status, 3 latitude, 4 N/S, 5 longitude, 6 E/W, 7 speed in knots,
+            // 8 heading, 9 date. An empty field gives an empty string; S and W give negative degrees.
             if (strtemp1.length >= 12)
             {
                 if (strtemp1[0].equals("$GNRMC"))
@@ -33,8 +33,8 @@ public class GPSInfo {
                     gpsInfo.Speed = strtemp1[7].equals("") ? "" : Double.toString(Double.valueOf(strtemp1[7]) * 1.852);
                     // Latitude "3104.5194" becomes "31.07532333...", longitude "12124.4338"
                     // becomes "121.40723".
-                    gpsInfo.Latitude = strtemp1[3].equals("") ? "" : Double.toString(GPSTransforming(strtemp1[3]));
-                    gpsInfo.Longitude = strtemp1[5].equals("") ? "" : Double.toString(GPSTransforming(strtemp1[5]));
+                    gpsInfo.Latitude = strtemp1[3].equals("") ? "" : Double.toString((strtemp1[4].equals("S") ? -1 : 1) * GPSTransforming(strtemp1[3]));
+                    gpsInfo.Longitude = strtemp1[5].equals("") ? "" : Double.toString((strtemp1[6].equals("W") ? -1 : 1) * GPSTransforming(strtemp1[5]));
                     // date ddmmyy, time hhmmss
                     gpsInfo.GPSTime = strtemp1[9].equals("") ? "" : ("20" + strtemp1[9].substring(4, 6) + "-" + strtemp1[9].substring(2, 4) + "-" + strtemp1[9].substring(0, 2) + " " +
                             strtemp1[1].substring(0, 2) + ":" + (strtemp1[1].substring(2, 4)) + ":" + (strtemp1[1].substring(4, 6)));

@@ -16,14 +16,15 @@ public class GetID {
 
     /**
      * Returns true only when id is exactly 10 UTF-8 bytes and rebuilding it from its 7 data bytes
-     * reproduces id exactly. Any other length returns false.
+     * reproduces id exactly. Any other length, or a first or last byte that is no digit, returns
+     * false.
      */
     public static boolean isLegalID(String id) {
         byte[] result;
         byte[] target = {0, 0, 0, 0, 0, 0, 0};
         try {
             result = id.getBytes("UTF-8");
-            if (result.length == 10) {
+            if (result.length == 10 && result[0] >= '0' && result[0] <= '9' && result[9] >= '0' && result[9] <= '9') {
                 target[0] = result[0];
                 target[6] = result[9];
                 if (((result[0] + result[9]) % 10) >= 1)

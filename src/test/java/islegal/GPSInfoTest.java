@@ -41,8 +41,8 @@ class GPSInfoTest {
                 + "$GPGGA,032651.000,3104.5194,N,12124.4338,E,1,08,1.0,10.0,M,0.0,M,,*00");
         assertEquals("2020-01-01 10:15:00", info.GPSTime);
         assertEquals("V", info.GPSStatus);
-        assertEquals(45.5, Double.parseDouble(info.Latitude), 1e-9);
-        assertEquals(7.25, Double.parseDouble(info.Longitude), 1e-9);
+        assertEquals(-45.5, Double.parseDouble(info.Latitude), 1e-9);
+        assertEquals(-7.25, Double.parseDouble(info.Longitude), 1e-9);
         assertEquals(18.52, Double.parseDouble(info.Speed), 1e-9);
     }
 

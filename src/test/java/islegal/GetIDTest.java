@@ -21,9 +21,12 @@ class GetIDTest {
     }
 
     @Test
-    void wrongLengthFails() {
+    void wrongLengthOrNonDigitEndFails() {
         assertFalse(GetID.isLegalID(""));
         assertFalse(GetID.isLegalID("002009002"));
         assertFalse(GetID.isLegalID("00200900270"));
+        // A first or last byte that is no digit gives false, not an exception.
+        assertFalse(GetID.isLegalID(" 020090027"));
+        assertFalse(GetID.isLegalID("002009002-"));
     }
 }
