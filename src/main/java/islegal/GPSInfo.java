@@ -16,28 +16,28 @@ public class GPSInfo {
         // Returns null when no line is a $GNRMC sentence with at least 12 comma fields; when
         // several lines qualify, the last one wins.
         GPSInfo gpsInfo=null;
-        String[] strtemp =_RecString.split("\n");
-        for (int i = 0; i < strtemp.length; i++)
+        String[] lines =_RecString.split("\n");
+        for (int i = 0; i < lines.length; i++)
         {
-            String[] strtemp1 =strtemp[i].split(",");
+            String[] fields =lines[i].split(",");
             // Fields used: 1 time, 2 status, 3 latitude, 4 N/S, 5 longitude, 6 E/W, 7 speed in knots,
             // 8 heading, 9 date. An empty field gives an empty string; S and W give negative degrees.
-            if (strtemp1.length >= 12)
+            if (fields.length >= 12)
             {
-                if (strtemp1[0].equals("$GNRMC"))
+                if (fields[0].equals("$GNRMC"))
                 {
                     gpsInfo = new GPSInfo();
-                    gpsInfo.GPSStatus = strtemp1[2];
-                    gpsInfo.GPSHeading = strtemp1[8];
+                    gpsInfo.GPSStatus = fields[2];
+                    gpsInfo.GPSHeading = fields[8];
                     // knots -> km/h
-                    gpsInfo.Speed = strtemp1[7].equals("") ? "" : Double.toString(Double.valueOf(strtemp1[7]) * 1.852);
+                    gpsInfo.Speed = fields[7].equals("") ? "" : Double.toString(Double.valueOf(fields[7]) * 1.852);
                     // Latitude "3104.5194" becomes "31.07532333...", longitude "12124.4338"
                     // becomes "121.40723".
-                    gpsInfo.Latitude = strtemp1[3].equals("") ? "" : Double.toString((strtemp1[4].equals("S") ? -1 : 1) * GPSTransforming(strtemp1[3]));
-                    gpsInfo.Longitude = strtemp1[5].equals("") ? "" : Double.toString((strtemp1[6].equals("W") ? -1 : 1) * GPSTransforming(strtemp1[5]));
+                    gpsInfo.Latitude = fields[3].equals("") ? "" : Double.toString((fields[4].equals("S") ? -1 : 1) * GPSTransforming(fields[3]));
+                    gpsInfo.Longitude = fields[5].equals("") ? "" : Double.toString((fields[6].equals("W") ? -1 : 1) * GPSTransforming(fields[5]));
                     // date ddmmyy, time hhmmss
-                    gpsInfo.GPSTime = strtemp1[9].equals("") ? "" : ("20" + strtemp1[9].substring(4, 6) + "-" + strtemp1[9].substring(2, 4) + "-" + strtemp1[9].substring(0, 2) + " " +
-                            strtemp1[1].substring(0, 2) + ":" + (strtemp1[1].substring(2, 4)) + ":" + (strtemp1[1].substring(4, 6)));
+                    gpsInfo.GPSTime = fields[9].equals("") ? "" : ("20" + fields[9].substring(4, 6) + "-" + fields[9].substring(2, 4) + "-" + fields[9].substring(0, 2) + " " +
+                            fields[1].substring(0, 2) + ":" + (fields[1].substring(2, 4)) + ":" + (fields[1].substring(4, 6)));
 
                 }
             }
