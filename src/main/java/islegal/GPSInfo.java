@@ -51,17 +51,15 @@ public class GPSInfo {
      */
     private static Double GPSTransforming(String _Value){
         // Converts degrees and minutes to decimal degrees. The last two digits before the point
-        // are whole minutes, and the first four digits after it are minute fractions, so z/600000
-        // equals (z/10000)/60.
-        Double Ret = 0.0;
-        String[] TempStr = _Value.split("\\.");
-        String x = TempStr[0].substring(0, TempStr[0].length()-2);
-        String y = TempStr[0].substring (TempStr[0].length()-2);
+        // are whole minutes, and the first four digits after it are minute fractions, so
+        // minuteFraction/600000 equals (minuteFraction/10000)/60.
+        String[] parts = _Value.split("\\.");
+        String degrees = parts[0].substring(0, parts[0].length()-2);
+        String minutes = parts[0].substring (parts[0].length()-2);
         // Throws if the value has no point or fewer than four digits after it. Digits past the
         // fourth are dropped.
-        String z = TempStr[1].substring(0, 4);
-        Ret = Double.valueOf(x) + Double.valueOf(y) / 60 + Double.valueOf(z) / 600000;
-        return Ret;
+        String minuteFraction = parts[1].substring(0, 4);
+        return Double.valueOf(degrees) + Double.valueOf(minutes) / 60 + Double.valueOf(minuteFraction) / 600000;
     }
 
     public static void main(String[] args){
