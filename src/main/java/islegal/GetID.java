@@ -96,8 +96,7 @@ public class GetID {
 
                 // target holds the first digit, five data digits, then the last digit. The check
                 // digits are regenerated, not read from id.
-                String ok = getVerifyWord(new String(target, "utf-8"));
-                if(ok.equals(id))
+                if(getVerifyWord(new String(target, "utf-8")).equals(id))
                 return true;
             }
         } catch (UnsupportedEncodingException e) {
